@@ -375,7 +375,7 @@ public class idksm extends Applet {
                     theURL = new URL(topLevelDir, doctext);
             }
         } catch (java.net.MalformedURLException e){
-            showStatus(GetTextData(9) + theURL);
+            showStatus(GetTextData(9) + doctext);
         }
 
         if (theURL != null) {

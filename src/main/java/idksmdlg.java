@@ -1,6 +1,7 @@
 import java.awt.Event;
 import java.awt.Font;
 import java.awt.Frame;
+import java.awt.event.WindowEvent;
 
 class idksmdlg extends Frame  {
 	idksm   applet;
@@ -36,6 +37,15 @@ class idksmdlg extends Frame  {
 	public boolean handleEvent(Event evt)
 	{
 		 return applet.handleEvent(evt);
+	}
+
+	// Once KeyWords has had the focus, its input method context listens to this frame, and AWT
+	// then hands WINDOW_CLOSING only to processWindowEvent, so it is passed on here in the old form.
+	protected void processWindowEvent(WindowEvent e)
+	{
+		super.processWindowEvent(e);
+		if (e.getID() == WindowEvent.WINDOW_CLOSING)
+			postEvent(new Event(this, Event.WINDOW_DESTROY, null));
 	}
 
 }
