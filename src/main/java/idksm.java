@@ -264,10 +264,9 @@ public class idksm extends Applet {
                         if (cgiURL.startsWith("http")) {
                             cgiUrl = new URL(cgiURL);
                         } else {
-                            // A relative cgiURL is placed on the document's protocol and host. The
-                            // document base's port is not carried over, because this constructor
-                            // uses the protocol's default port.
-                            cgiUrl = new URL(topLevelDir.getProtocol(),topLevelDir.getHost(),cgiURL);
+                            // A relative cgiURL is resolved against the document base, so it keeps
+                            // the document's protocol, host and port.
+                            cgiUrl = new URL(topLevelDir, cgiURL);
                         }
 
                         JavaCGIBridge jcb = new JavaCGIBridge();
@@ -288,7 +287,7 @@ public class idksm extends Applet {
                         }
 
                         if (parsedData.size() > 0) 
-                            hitTotal = Integer.parseInt((String)((Vector)parsedData.elementAt(0)).elementAt(0));
+                            hitTotal = Integer.parseInt(((String)((Vector)parsedData.elementAt(0)).elementAt(0)).trim());
 
                         // When the total is zero, the rows are still shown but nameList stays
                         // empty. handleEvent then ignores selections, so those rows act as plain
@@ -316,6 +315,9 @@ public class idksm extends Applet {
                     } catch (MalformedURLException e) {
                         System.out.println(GetTextData(13) + e);
                         HitList.addItem(GetTextData(14));
+                    } catch (NumberFormatException e) {
+                        System.out.println(GetTextData(15) + ": " + e);
+                        HitList.addItem(GetTextData(15));
                     } catch (JavaCGIBridgeTimeOutException e) {
                         System.out.println(GetTextData(10) + e);
                         HitList.addItem(GetTextData(11));
@@ -331,7 +333,7 @@ public class idksm extends Applet {
 
             } else if (what == GetTextData(6)) {
                 CallURL(selectedName);
-            } else if (what == GetTextData(7)) {
+            } else if ((what == GetTextData(7)) && (helpLocation != null)) {
                 CallURL(helpLocation);
             }
 
@@ -369,7 +371,7 @@ public class idksm extends Applet {
         try {
             // A colon at index 2, 3 or 4 marks an absolute URL such as "ftp:" or "http:". Anything
             // else is resolved against the document base.
-            if ((doctext.charAt(2) == ':') || (doctext.charAt(3) == ':') || (doctext.charAt(4) == ':'))  { 
+            if ((doctext.indexOf(':', 2) > -1) && (doctext.indexOf(':', 2) < 5))  { 
                     theURL = new URL(doctext);
             } else {
                     theURL = new URL(topLevelDir, doctext);

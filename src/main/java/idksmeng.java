@@ -6,6 +6,7 @@ import java.io.FileInputStream;
 import java.net.URL;
 import java.util.BitSet;
 import java.util.StringTokenizer;
+import java.util.regex.Pattern;
 
 class idksmeng {
 	public  String        volumeName;
@@ -468,9 +469,18 @@ class idksmeng {
 
 					// if word2 contains '*' and is at least 4 characters wide,
 					// then see if the first x characters match the target and
-					// extend it to the end.
+					// extend it to the end. A '?' after the 3rd character
+					// stands for any one character, with or without a '*'.
 
-					if (word2.indexOf('*') > 2)  {
+					if (word2.indexOf('?') > 2)  {
+						String find = word2.replace('?', '*');
+						find = find.substring(0, find.indexOf('*'));
+						if (next.matches(Pattern.quote(word2).replace("?", "\\E.\\Q").replace("*", "\\E.*\\Q")))
+							LoadBits(bits);
+						else if (!next.startsWith(find) && (find.compareTo(next) < 0))
+							break;
+					}
+					else if (word2.indexOf('*') > 2)  {
 					    boolean exactF = false;
 
 						String find =
@@ -525,7 +535,7 @@ class idksmeng {
 				word2 = new String(KeyWord, 0, 1, KEY_WORD_RECORD - 1);
 				word2 = word2.trim();
 				aWord = aWord.trim();
-				if (aWord.length() == word2.length())
+				if (aWord.toUpperCase().equals(word2))
 	  	  			LoadBits(bits);
 			}
 			

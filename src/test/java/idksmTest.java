@@ -122,9 +122,11 @@ class idksmTest {
 		assertEquals(Arrays.asList("Pear Harvest"), search(applet, "trees not red"));
 		assertEquals("Hit Total - 1", applet.Label3.getText());
 		assertEquals(Arrays.asList("Apple Orchard"), search(applet, "APP*"));
+		assertEquals(Arrays.asList("Pear Harvest", "Plum Jam"), search(applet, "pea? or plu?s"));
 
 		assertEquals(Arrays.asList("All wildcard characters must", "be after the 3rd character."),
 			search(applet, "ap*"));
+		assertEquals(Arrays.asList("No records found"), search(applet, "rex"));
 		assertEquals(Arrays.asList("No records found"), search(applet, "banana"));
 		assertEquals("Hit Total - 0", applet.Label3.getText());
 
