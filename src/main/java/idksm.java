@@ -424,13 +424,12 @@ public class idksm extends Applet {
     public boolean handleEvent(Event theEvent) {
         boolean processed = true;
         if (theEvent.target == HitList) {
-            // 1001 is Event.ACTION_EVENT, which a List sends on a double click. 701 is
-            // Event.LIST_SELECT and 201 is Event.WINDOW_DESTROY.
-            if (theEvent.id == 1001) {      // Double Click
+            // A List sends ACTION_EVENT on a double click.
+            if (theEvent.id == Event.ACTION_EVENT) {      // Double Click
                 if (hitTotal > 0) {
                     CallURL(selectedName);
                 }
-            } else if (theEvent.id == 701) { // Select
+            } else if (theEvent.id == Event.LIST_SELECT) { // Select
                 if (hitTotal > 0) {
                     // For a list select, arg is the index of the chosen row, and it is used
                     // directly as an index into nameList. Both lists must therefore be filled in
@@ -442,7 +441,7 @@ public class idksm extends Applet {
                     Go.enable();
                 }
             }
-        } else if (theEvent.id == 201) { // Window Closing
+        } else if (theEvent.id == Event.WINDOW_DESTROY) { // Window Closing
             HideEngine();
         } else {
             processed = super.handleEvent(theEvent);
