@@ -454,8 +454,7 @@ public class idksm extends Applet {
     	// "Unknown value".
     	int index = langIndex + indxPos;
         String myString = "Unknown value";
-	// "break msgEn" leaves the same switch that a plain break would.
-	msgEn:  switch (index) {
+	switch (index) {
         case 0:	myString = "Enter words to search on:"; break;
         case 1:	myString = "(separate words with - and, or, not)"; break;
         case 2:	myString = "Hit Total"; break;
@@ -477,7 +476,7 @@ public class idksm extends Applet {
         case 18: myString = "can either turn off HTTP 1.1 use,"; break;
         case 19: myString = "this is in Internet Options - Advanced"; break;
         case 20: myString = "or upgrade to a new version of IE."; break;
-        case 21: myString = "Otherwise report this error"; break msgEn;
+        case 21: myString = "Otherwise report this error"; break;
         case 100:myString = "Escriba las palabras que desea buscar:"; break;
         case 101: myString =  "(Sepárelas con - and, or, not)"; break;
         case 102: myString =  "Total"; break;
@@ -499,7 +498,7 @@ public class idksm extends Applet {
         case 118: myString =  "de HTTP 1.1, que está entre las opciones avanzadas de"; break;
         case 119: myString =  "configuración de IE. Otra solución consiste en"; break;
         case 120: myString =  "actualizar su versión de IE 4 por una más reciente."; break;
-        case 121: myString =  "Si aún así no funciona correctamente, reporte este error."; break msgEn;
+        case 121: myString =  "Si aún así no funciona correctamente, reporte este error."; break;
 //      Danish
         case 200: myString = "Indtast søgeord:"; break;
         case 201: myString = "(Adskil ord med - and, or, not)"; break;
@@ -522,7 +521,7 @@ public class idksm extends Applet {
         case 218: myString = "HTTP 1.1, hvilket du gør i Vis - Internet-"; break;
         case 219: myString = "indstillinger - Avanceret - eller opdatere"; break;
         case 220: myString = "til en nyere version af IE. Giv os venligst"; break;
-        case 221: myString = "besked, hvis det ikke hjælper."; break msgEn;
+        case 221: myString = "besked, hvis det ikke hjælper."; break;
 // Dutch
         case 300: myString = "Typ de zoekwoorden in:"; break;
         case 301: myString = "(afzonderlijke woorden met - and, or, not)"; break;
@@ -545,7 +544,7 @@ public class idksm extends Applet {
         case 318: myString = "kunt HTTP 1.1 uitzetten in Internet"; break;
         case 319: myString = "Options - Advanced. Of u kunt een"; break;
         case 320: myString = "nieuwe versie van IE installeren."; break;
-        case 321: myString = "Anders horen we deze error graag"; break msgEn;
+        case 321: myString = "Anders horen we deze error graag"; break;
 //Slovenian
         case 400: myString = "Vnesi iskalni niz:"; break;
         case 401: myString = "(ukazi: -, and, or, not)"; break;
@@ -568,7 +567,7 @@ public class idksm extends Applet {
         case 418: myString = "uporabo HTTP 1.1 (Internet Nastavitve -"; break;
         case 419: myString = "Napredne) ali nadgradite na novo"; break;
         case 420: myString = "razlièico IE. Sicer sporoèite podatke"; break;
-        case 421: myString = "o napaki."; break msgEn;
+        case 421: myString = "o napaki."; break;
 // French
         case 500: myString = "Tapez un ou plusieurs mots:"; break;
         case 501: myString = "(Opérateurs autorisés\u00a0: and, or, not)"; break;
@@ -591,7 +590,7 @@ public class idksm extends Applet {
         case 518: myString = "Vous pouvez dé-valider l'option HTTP 1.1,"; break;
         case 519: myString = "dans les options avancées, ou"; break;
         case 520: myString = "utiliser une nouvelle version d'IE."; break;
-        case 521: myString = "Sinon, signalez cette erreur"; break msgEn;
+        case 521: myString = "Sinon, signalez cette erreur"; break;
 // German
         case 600: myString = "Geben sie die suchbegriffe ein:"; break;
         case 601: myString = "(wörter trennnen mit - and, or, not)"; break;
@@ -614,7 +613,7 @@ public class idksm extends Applet {
         case 618: myString = "can either turn off HTTP 1.1 use,"; break;
         case 619: myString = "this is in Internet Options - Advanced"; break;
         case 620: myString = "or upgrade to a new version of IE."; break;
-        case 621: myString = "Bitte melden si diesen fehler"; break msgEn;
+        case 621: myString = "Bitte melden si diesen fehler"; break;
 //Norwegian
         case 700: myString = "Skriv inn søkeord:"; break;
         case 701: myString = "(adskill ord med - and, or, not)"; break;
@@ -637,7 +636,7 @@ public class idksm extends Applet {
         case 718: myString = "enten slå av bruk av HTTP 1.1, dette finner"; break;
         case 719: myString = "du under Vis - Alternativer for Internett - Avansert,"; break;
         case 720: myString = "eller oppgradere til en nyere versjon av IE."; break;
-        case 721: myString = "Gi oss beskjed hvis dette ikke hjelper."; break msgEn;
+        case 721: myString = "Gi oss beskjed hvis dette ikke hjelper."; break;
 		}
         return (myString);
     }
