@@ -59,9 +59,9 @@ class idksmeng {
 		FinalData			= null;
 		FinalIndex			= null;
 
-		TOCRecordName  		= new byte[255];;
+		TOCRecordName  		= new byte[255];
 		TOCRecordTitle 		= new byte[100];
-		KeyWord				= new byte[28];
+		KeyWord				= new byte[KEY_WORD_RECORD];
 		IndexPointer		= 0;
 		langIndex			= 0;
 
@@ -292,7 +292,7 @@ class idksmeng {
 
 	private int IsItABool(String aWord) 
 	{
-		int retVal = 0;
+		int retVal = AINT_NO_BOOL;
  
 		if ((aWord.equals("&")) || (aWord.equals("AND"))) {
 			retVal = AND_BOOL;
@@ -591,7 +591,7 @@ class idksmeng {
 		SubSearch(SearchString);
 
 	    hitList.clear();
-		nameList.clear();;
+		nameList.clear();
 		hitTotal = 0;
 		totalReadAmount = 0;
 		
@@ -753,7 +753,7 @@ class idksmeng {
 
 	private void SubSearch(String aLotOfWords)
 	{
-		int		whatTokenNext = 0;
+		int		whatTokenNext = AINT_NO_BOOL;
 		boolean	firstTime = true;
 		BitSet	tmData = null;
 		StringTokenizer st = new StringTokenizer(aLotOfWords);
@@ -788,7 +788,7 @@ class idksmeng {
 				BitMap.or(tmData);
 				firstTime = false;
 			} else {
-				if (whatTokenNext == 0)
+				if (whatTokenNext == AINT_NO_BOOL)
 					BitMap.and(tmData);
 				else {
 		    		switch (whatTokenNext) {
@@ -804,7 +804,7 @@ class idksmeng {
 			  				BitMap.and(compData);
 			  				break;
 		    		}
-		    		whatTokenNext = 0;
+		    		whatTokenNext = AINT_NO_BOOL;
 		    	}
 			}
 		}
