@@ -341,10 +341,9 @@ class idksmeng {
 		int i=0;
 		int Num = 0;
 		int filePtr = -1;
-		String newStr = new String(aWord);
 		String newStrUp;
 		int  count = 0;
-		int szWord = newStr.length();
+		int szWord = aWord.length();
 		char ch;
 		int answer = 0;
 		int fplace = 0;
@@ -357,7 +356,7 @@ class idksmeng {
 		for (i = 0; i < bits.size(); i++)
 			bits.clear(i);
 	
-		newStrUp = newStr.toUpperCase();
+		newStrUp = aWord.toUpperCase();
 		OpenData();
 		CloseFile(FinalData);
 	 
@@ -450,7 +449,7 @@ class idksmeng {
 			
 			OpenIndex();
 			
-			word2 = new String(aWord).toUpperCase();
+			word2 = aWord.toUpperCase();
 			if (word2.length() > 3) {
 				int NewIndex = -1;
 				
@@ -502,7 +501,7 @@ class idksmeng {
 							String compStr = null;
 		
 			  				if (next.length() < word2.indexOf('*'))
-				  				compStr = new String(next);
+				  				compStr = next;
 			  				else 
 				  				compStr = next.substring(0, word2.indexOf('*'));
 			  				if (find.compareTo(compStr) < 0)
@@ -612,12 +611,8 @@ class idksmeng {
 		   		for (int num = 0; num < BitMap.size(); num++) {
 					if (BitMap.get(num) == true) {
 						RetreiveMainRecord(num);
-		    			String s = new String(TOCRecordName, 0);
-						String t = new String(TOCRecordTitle, 0);
-						String trimmedS = s.trim();
-		    			nameList.addItem(trimmedS);
-						s = t.trim();
-		    			hitList.addItem(s);
+		    			nameList.addItem(new String(TOCRecordName, 0).trim());
+		    			hitList.addItem(new String(TOCRecordTitle, 0).trim());
 						noHits = false;
 						hitTotal++;
 		    		}
