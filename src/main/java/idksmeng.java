@@ -348,7 +348,7 @@ class idksmeng {
 		int answer = 0;
 		int fplace = 0;
 		short hashValue = 0;
-		int	MyNum[] = new int[3];
+		int	entryOffset[] = new int[3];
 
 		if (debugState)
 			Trace("Hash - Enter");
@@ -409,16 +409,16 @@ class idksmeng {
 			if (debugState)
 				Trace("Count = " + count + "   Num = " + Num);
 	
-			MyNum[count] = Num;
-			MyNum[count] *= 2;
+			entryOffset[count] = Num;
+			entryOffset[count] *= 2;
 	
 			if (count == 0)
-	    		fplace = MyNum[0];
+	    		fplace = entryOffset[0];
 	  		else  {
 				if (count == 1)
-		  			fplace = MyNum[1] - MyNum[0] - 2;
+		  			fplace = entryOffset[1] - entryOffset[0] - 2;
 				else
-		  			fplace = MyNum[2] - MyNum[1] - 2;
+		  			fplace = entryOffset[2] - entryOffset[1] - 2;
 			}
 		
 			if (fplace >= 0)  {
