@@ -452,6 +452,8 @@ class idksmeng {
 			word2 = aWord.toUpperCase();
 			if (word2.length() > 3) {
 				int NewIndex = -1;
+				Pattern wildCard = Pattern.compile(
+					Pattern.quote(word2).replace("?", "\\E.\\Q").replace("*", "\\E.*\\Q"));
 				
 				OpenData();
 				DataSeek(filePtr);
@@ -474,7 +476,7 @@ class idksmeng {
 					if (word2.indexOf('?') > 2)  {
 						String find = word2.replace('?', '*');
 						find = find.substring(0, find.indexOf('*'));
-						if (next.matches(Pattern.quote(word2).replace("?", "\\E.\\Q").replace("*", "\\E.*\\Q")))
+						if (wildCard.matcher(next).matches())
 							LoadBits(bits);
 						else if (!next.startsWith(find) && (find.compareTo(next) < 0))
 							break;
